@@ -1,0 +1,5 @@
+package com.dravania.www.http.base;
+
+public interface SPSuccessListener {
+    void onRespone(String url, Object obj);
+}

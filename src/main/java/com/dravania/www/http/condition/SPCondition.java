@@ -1,0 +1,5 @@
+package com.dravania.www.http.condition;
+
+public class SPCondition {
+    public int page = 1;
+}
