@@ -42,8 +42,9 @@ public class StartApp {
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 shown = Robolectric.buildActivity(cls, intent).setup().get();
             }
-            long end = System.currentTimeMillis() + 15000;
-            while (System.currentTimeMillis() < end && System.currentTimeMillis() - server.getLastRequest() < 1500) {
+            long start = System.currentTimeMillis();
+            while (System.currentTimeMillis() < start + 20000
+                    && System.currentTimeMillis() - Math.max(start, server.getLastRequest()) < 2500) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(50);
             }
@@ -54,7 +55,7 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             StringBuilder out = new StringBuilder("== " + shown.getClass().getName() + " \"" + shown.getTitle() + "\"\n");
             dump(decor, out);
-            if (ShadowToast.getLatestToast() != null) {
+            if (ShadowToast.getLatestToast() != null && !shadowOf(ShadowToast.getLatestToast()).isCancelled()) {
                 out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
             }
             System.out.print(out);
