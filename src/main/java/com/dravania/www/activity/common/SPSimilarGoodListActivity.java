@@ -24,7 +24,7 @@ import com.dravania.www.http.shop.SPShopRequest;
 import com.dravania.www.model.shop.SPFlashSale;
 import com.dravania.www.widget.RecyclerViewEmptySupport;
 import com.headerfooter.songhang.library.SmartRecyclerAdapter;
-import com.soubao.tpshop.utils.SPCommonUtils;
+import com.dravania.www.utils.SPCommonUtils;
 
 import java.util.List;
 
