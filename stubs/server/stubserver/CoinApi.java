@@ -1,3 +1,7 @@
+/*
+ * The stub server's rebate-coin endpoints (/api/coin/...): the signed-in user, coin accounts by
+ * mobile and the user's coin orders; an order's isOver is its status and "已还" once repaid.
+ */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -10,10 +14,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The stub server's rebate-coin endpoints (/api/coin/...): the signed-in user, coin accounts by
- * mobile and the user's coin orders; an order's isOver is its status and "已还" once repaid.
- */
 class CoinApi {
 
     private static final String PAID = "已还";

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the app server's /api/moneytree/ endpoints. State: the user's points balance and
+ * available money-tree balance (cents), the seeded products, the orders with their income rows and
+ * the money log; totals and 0-based pages (newest first) are computed from it.
+ */
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -11,11 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the app server's /api/moneytree/ endpoints. State: the user's points balance and
- * available money-tree balance (cents), the seeded products, the orders with their income rows and
- * the money log; totals and 0-based pages (newest first) are computed from it.
- */
 class MoneyTreeApi {
 
     private long points;

@@ -1,3 +1,8 @@
+/*
+ * The stub server's shop endpoints, from the seeded goods (id, category, name, price, media):
+ * Goods/similarGoods (goods_id, p) answers one 1-based page of the other goods of that good's
+ * category; Goods/goodsMedia (goods_id) answers that good's images and videos.
+ */
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -8,11 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The stub server's shop endpoints, from the seeded goods (id, category, name, price, media):
- * Goods/similarGoods (goods_id, p) answers one 1-based page of the other goods of that good's
- * category; Goods/goodsMedia (goods_id) answers that good's images and videos.
- */
 class ShopApi {
 
     private static final int PAGE_SIZE = 4;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for MagicIndicator's UIUtil (no registry serves it): only the screen sizes, in pixels,
+ * from the display metrics.
+ */
 package net.lucode.hackware.magicindicator.buildins;
 
 import android.content.Context;
 
-/**
- * Stand-in for MagicIndicator's UIUtil (no registry serves it): only the screen sizes, in pixels,
- * from the display metrics.
- */
 public final class UIUtil {
 
     public static int getScreenWidth(Context context) {
