@@ -39,7 +39,7 @@ public class SPSimilarGoodListActivityTest {
         for (int i = 1; i <= 10; i++) {
             rows.append(i > 1 ? "," : "").append("{\"goodsId\":\"").append(i).append("\",\"goodsName\":\"商品").append(i).append("\",\"shopPrice\":\"9.00\"}");
         }
-        LocalServer server = LocalServer.get().ok("a=similarGoods", rows + "]").answer("a=goodsThumImages&width=400&height=400&goods_id=5", "");
+        LocalServer server = LocalServer.get().ok("a=similarGoods", rows + "]");
         SPSimilarGoodListActivity activity = open();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.product_listv);
         LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 11);
@@ -48,21 +48,18 @@ public class SPSimilarGoodListActivityTest {
         assertEquals("¥59.00", text(list, 0, R.id.price));
         assertEquals("商品1", text(list, 1, R.id.title));
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanSizeLookup().getSpanSize(0));
-        LocalServer.waitFor(() -> server.requests.size() == 2); // the header's thumbnail
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(SPProductDetailActivity_.class.getName(), detail.getComponent().getClassName());
         assertEquals("5", detail.getStringExtra("goodsID"));
 
         list.scrollBy(0, 100000);
-        LocalServer.waitFor(() -> server.requests.size() == 3);
+        LocalServer.waitFor(() -> server.requests.size() == 2);
         activity.onRefresh();
-        LocalServer.waitFor(() -> server.requests.size() == 4);
+        LocalServer.waitFor(() -> server.requests.size() == 3);
         StringBuilder pages = new StringBuilder();
         for (String request : server.requests) {
-            if (request.startsWith("a=similarGoods")) {
-                pages.append(request.replaceAll(".*\\bp=(\\d+).*", "$1"));
-            }
+            pages.append(request.replaceAll(".*\\bp=(\\d+).*", "$1"));
         }
         assertEquals("121", pages.toString());
     }

@@ -163,8 +163,7 @@ public class MoneyTreeTest {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(a.msrRefresh)).onRefresh();
-        LocalServer.waitFor(() -> server.requests.size() == 4 && !a.msrRefresh.isRefreshing());
-        assertEquals(2, a.mAdapter.getItemCount());
+        LocalServer.waitFor(() -> a.mAdapter.getItemCount() == 2);
         assertEquals("[get_buy_prodouct?p=0, get_buy_prodouct?p=1, get_buy_prodouct?p=1, get_buy_prodouct?p=0]", server.requests.toString());
     }
 

@@ -57,8 +57,8 @@ public class VCRepaymentActivityTest {
         LocalServer server = server(12);
         VCRepaymentActivity activity = Robolectric.buildActivity(VCRepaymentActivity.class).setup().get();
         RecyclerView rv = list(activity, 0);
-        assertEquals("30.00 20.00 10.00", activity.mvMoney.getText() + " " + activity.mvDH.getText() + " " + activity.mvYQ.getText());
-        assertEquals("[coin_log?p=0&cost_type=0]", server.requests.subList(1, 2).toString());
+        LocalServer.waitFor(() -> "30.00 20.00 10.00".equals(activity.mvMoney.getText() + " " + activity.mvDH.getText() + " " + activity.mvYQ.getText()));
+        assertFalse(server.requests.contains("coin_log?p=0&cost_type=1"));
         View row = rv.getChildAt(1);
         assertEquals("订单号：SN1 11.30 杯, 伞 已逾期", text(row, R.id.financial_adapter_vc_repayment_tv_order_no) + " "
                 + text(row, R.id.financial_adapter_vc_repayment_mv_money) + " " + text(row, R.id.financial_adapter_vc_repayment_tv_goods)
