@@ -21,9 +21,9 @@ public class SPTableConstanctTest {
             db.execSQL(SPTableConstanct.CREATE_TABLE_ADDRESS);
             db.execSQL(SPTableConstanct.CREATE_TABLE_CATEGORY);
         }
-        db.execSQL("INSERT INTO " + SPTableConstanct.TABLE_NAME_MESSAGE + "(title, message) VALUES ('通知', '内容')");
-        db.execSQL("INSERT INTO " + SPTableConstanct.TABLE_NAME_ADDRESS + " VALUES (1, '北京', 0, 1)");
-        db.execSQL("INSERT INTO " + SPTableConstanct.TABLE_NAME_CATEGORY + "(id, name, parent_id, level) VALUES (1, '手机', 0, 1)");
+        db.execSQL("INSERT INTO " + SPTableConstanct.TABLE_NAME_MESSAGE + "(title, message) VALUES (?, ?)", new Object[]{"通知", "内容"});
+        db.execSQL("INSERT INTO " + SPTableConstanct.TABLE_NAME_ADDRESS + " VALUES (?, ?, ?, ?)", new Object[]{1, "北京", 0, 1});
+        db.execSQL("INSERT INTO " + SPTableConstanct.TABLE_NAME_CATEGORY + "(id, name, parent_id, level) VALUES (?, ?, ?, ?)", new Object[]{1, "手机", 0, 1});
         Cursor c = db.rawQuery("SELECT id, is_read, receiver_time IS NOT NULL FROM tp_message", null);
         c.moveToFirst();
         assertEquals("1 0 1", c.getInt(0) + " " + c.getInt(1) + " " + c.getInt(2));
