@@ -19,11 +19,12 @@ import com.dravania.www.adapter.SPStoreClassListAdapter;
 import com.dravania.www.model.shop.SPStoreClass;
 import com.dravania.www.widget.RecyclerViewEmptySupport;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dialog listing store classes in a three-column grid. The list and click listener are plain
- * fields set only by newInstance, not fragment arguments.
+ * Dialog listing store classes in a three-column grid. The list is kept in the fragment's
+ * arguments; the click listener given to newInstance, or else the host activity, takes the taps.
  */
 public class SPStoreClassDialog extends DialogFragment {
 
@@ -51,8 +52,12 @@ public class SPStoreClassDialog extends DialogFragment {
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         Drawable dividler = getResources().getDrawable(R.drawable.divider_grid_large_activity);
         mRecyclerView.addItemDecoration(new DividerGridItemDecoration(getActivity(), dividler));
-        // Receives whatever newInstance stored; both are null if the fragment was built another
-        // way.
+        // After the system recreates the dialog, the list comes back from the arguments and the
+        // host activity takes the taps.
+        mStoreClsLst = (List<SPStoreClass>) getArguments().getSerializable("storeClassLst");
+        if (mListener == null && getActivity() instanceof SPStoreClassListAdapter.OnItemClickListener) {
+            mListener = (SPStoreClassListAdapter.OnItemClickListener) getActivity();
+        }
         mAdapter = new SPStoreClassListAdapter(getActivity(), mListener, mStoreClsLst);
         mRecyclerView.setAdapter(mAdapter);
 
@@ -76,7 +81,9 @@ public class SPStoreClassDialog extends DialogFragment {
 
     public static SPStoreClassDialog newInstance(SPStoreClassListAdapter.OnItemClickListener listener, List<SPStoreClass> storeClassLst) {
         SPStoreClassDialog fragment = new SPStoreClassDialog();
-        fragment.mStoreClsLst = storeClassLst;
+        Bundle args = new Bundle();
+        args.putSerializable("storeClassLst", new ArrayList<>(storeClassLst));
+        fragment.setArguments(args);
         fragment.mListener = listener;
         return fragment;
     }

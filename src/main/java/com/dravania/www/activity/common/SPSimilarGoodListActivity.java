@@ -169,6 +169,8 @@ public class SPSimilarGoodListActivity extends SPBaseActivity implements SwipeRe
                 mSwipeRefreshLayout.setRefreshing(false);
                 hideLoadingSmallToast();
                 showFailedToast(msg);
+                // The failed page is asked for again on the next scroll.
+                mPageIndex -= 1;
             }
         });
     }

@@ -100,8 +100,7 @@ public class MTIncomeDetailsActivity extends FinancialBaseActivity {
         msrRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mNowPage = 0;
-                loadDataWithPage(mNowPage);
+                loadDataWithPage(0);
             }
         });
 

@@ -67,8 +67,7 @@ public class MTMyProductsActivity extends FinancialBaseActivity implements MTMyP
         msrRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mNowPage = 0;
-                loadDataWithPage(mNowPage);
+                loadDataWithPage(0);
             }
         });
 

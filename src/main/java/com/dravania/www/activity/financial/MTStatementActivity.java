@@ -53,7 +53,7 @@ public class MTStatementActivity extends FinancialBaseActivity {
      */
     private int mLstPage;
     /**
-     * Last page loaded successfully. Only onSuccess and pull-to-refresh change it.
+     * Last page loaded successfully. Only onSuccess changes it.
      */
     public int mNowPage;
 
@@ -83,7 +83,6 @@ public class MTStatementActivity extends FinancialBaseActivity {
             public void onRefresh() {
                 // Pull-to-refresh restarts from the first page; onSuccess for page 0 then replaces
                 // the list.
-                mNowPage = 0;
                 loadDataWithPage(0);
             }
         });

@@ -13,6 +13,9 @@ import com.dravania.www.model.financial.CoinOrderDetailModel;
 import com.dravania.www.utils.CurrencyUtils;
 import com.dravania.www.widget.financial.MoneyView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * 返利币订单详情；待还的订单可在此还款，成功后以RESULT_OK返回
  */
@@ -70,7 +73,8 @@ public class VCRepaymentDetailActivity extends FinancialBaseActivity {
                 ((MoneyView) findViewById(R.id.vc_repayment_detail_mv_money)).setMoneyText(
                         CurrencyUtils.sum(result.getMoney(), result.getInterestMoney(), result.getOverMoney()));
                 ((TextView) findViewById(R.id.vc_repayment_detail_tv_info)).setText(String.format("本金：%s\n利息：%s\n逾期费：%s\n状态：%s\n成交时间：%s",
-                        result.getMoney(), result.getInterestMoney(), result.getOverMoney(), result.getIsOver(), result.getAddTime()));
+                        result.getMoney(), result.getInterestMoney(), result.getOverMoney(), result.getIsOver(),
+                        new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(result.getAddTime()) * 1000))));
                 ((TextView) findViewById(R.id.vc_repayment_detail_tv_goods)).setText(goods.toString().trim());
             }
 

@@ -139,7 +139,9 @@ public class SPConfirmInvoceInfoActivity extends SPBaseActivity implements View.
                 setTvInvoce(false);
                 break;
             case R.id.btn_ok:
-                if (mSPConfirmInvoceInfoBean.getInvoce() == 0) {
+                if (mSPConfirmInvoceInfoBean.getIsOpenInvoce() == 0) {
+                    // No invoice: nothing needs to be filled in.
+                } else if (mSPConfirmInvoceInfoBean.getInvoce() == 0) {
                     // A personal title never keeps a tax number, so it is cleared before saving,
                     // even when a later check fails.
                     mEtInvoceNum.setText("");

@@ -15,6 +15,8 @@ import com.dravania.www.model.financial.CoinOrderModel;
 import com.dravania.www.utils.CurrencyUtils;
 import com.dravania.www.widget.financial.MoneyView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -63,7 +65,7 @@ public class VCRepaymentAdapter extends RecyclerView.Adapter<VCRepaymentAdapter.
         holder.mvMoney.setMoneyText(CurrencyUtils.sum(item.getMoney(), item.getInterestMoney(), item.getOverMoney()));
         holder.tvGoods.setText(goods);
         holder.tvStatus.setText(item.getIsOver());
-        holder.tvTime.setText(String.format("成交时间：%s", item.getAddTime(), "yyyy-MM-dd"));
+        holder.tvTime.setText(String.format("成交时间：%s", new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(item.getAddTime()) * 1000))));
         holder.vContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

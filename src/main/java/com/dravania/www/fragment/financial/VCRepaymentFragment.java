@@ -129,8 +129,7 @@ public class VCRepaymentFragment extends FinancialBaseFragment implements VCRepa
     }
 
     public void refreshData() {
-        mNowPage = 0;
-        loadDataWithPage(mNowPage);
+        loadDataWithPage(0);
     }
 
     private void loadDataWithPage(final int page) {

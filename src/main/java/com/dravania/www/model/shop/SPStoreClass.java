@@ -1,9 +1,11 @@
 package com.dravania.www.model.shop;
 
+import java.io.Serializable;
+
 /**
  * A class (category) of a store's goods, as listed by SPStoreClassDialog.
  */
-public class SPStoreClass {
+public class SPStoreClass implements Serializable {
 
     private String name;
 

@@ -63,6 +63,28 @@ public class MoneyTreeTest {
         return rv;
     }
 
+    private static void refresh(SwipeRefreshLayout layout) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+    }
+
+    /** Page 1 loads, a refresh fails, then a scroll and a refresh: page 1 is not asked for twice. */
+    private static void aFailedRefreshKeepsThePage(LocalServer server, String endpoint, String rows, Activity a, int id,
+                                                   SwipeRefreshLayout layout, RecyclerView.Adapter<?> adapter) throws Exception {
+        LocalServer.waitFor(() -> adapter.getItemCount() == 1);
+        scrollToEnd(list(a, id));
+        LocalServer.waitFor(() -> adapter.getItemCount() == 2);
+        server.answer(endpoint, "{\"status\":0,\"msg\":\"超时\"}");
+        refresh(layout);
+        LocalServer.waitFor(() -> "超时".equals(ShadowToast.getTextOfLatestToast()));
+        server.ok(endpoint, rows);
+        scrollToEnd(list(a, id));
+        refresh(layout);
+        LocalServer.waitFor(() -> adapter.getItemCount() == 1);
+        assertEquals(String.format("[%1$s?p=0, %1$s?p=1, %1$s?p=0, %1$s?p=0]", endpoint), server.requests.toString());
+    }
+
     private static void scrollToEnd(RecyclerView rv) {
         rv.scrollBy(0, -100000);
         rv.scrollBy(0, 100000);
@@ -160,11 +182,14 @@ public class MoneyTreeTest {
         scrollToEnd(list(a, id));
         shadowOf(Looper.getMainLooper()).idle();
 
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.msrRefresh)).onRefresh();
+        server.answer("get_buy_prodouct", "{\"status\":0,\"msg\":\"超时\"}");
+        refresh(a.msrRefresh);
+        LocalServer.waitFor(() -> "超时".equals(ShadowToast.getTextOfLatestToast()));
+        server.ok("get_buy_prodouct", ROWS);
+        scrollToEnd(list(a, id));
+        refresh(a.msrRefresh);
         LocalServer.waitFor(() -> a.mAdapter.getItemCount() == 2);
-        assertEquals("[get_buy_prodouct?p=0, get_buy_prodouct?p=1, get_buy_prodouct?p=1, get_buy_prodouct?p=0]", server.requests.toString());
+        assertEquals("[get_buy_prodouct?p=0, get_buy_prodouct?p=1, get_buy_prodouct?p=1, get_buy_prodouct?p=0, get_buy_prodouct?p=0]", server.requests.toString());
     }
 
     private static int titleShown(Activity a) {
@@ -185,13 +210,19 @@ public class MoneyTreeTest {
         assertEquals("0.12", text(b, R.id.mt_income_details_tv_total_points));
         assertEquals(View.GONE, titleShown(b));
         assertEquals("[money_log?p=0, money_log?order_id=O1&p=0]", server.requests.toString());
+
+        String rows = "{\"list\":[{}],\"page\":{\"totalPages\":2}}";
+        server = LocalServer.get().ok("get_money_log", rows);
+        MTIncomeDetailsActivity c = Robolectric.buildActivity(MTIncomeDetailsActivity.class).setup().get();
+        aFailedRefreshKeepsThePage(server, "get_money_log", rows, c, R.id.mt_income_details_rv_view, c.msrRefresh, c.mAdapter);
     }
 
     @Test
     public void statementListsTheLogAndItsPopupOpensATransfer() throws Exception {
-        LocalServer.get().ok("total_money_log", "{\"list\":[{\"desc\":\"转入\",\"money\":\"+50.00\"}],\"page\":{\"totalPages\":1}}");
+        String rows = "{\"list\":[{\"desc\":\"转入\",\"money\":\"+50.00\"}],\"page\":{\"totalPages\":2}}";
+        LocalServer server = LocalServer.get().ok("total_money_log", rows);
         MTStatementActivity a = Robolectric.buildActivity(MTStatementActivity.class).setup().get();
-        LocalServer.waitFor(() -> a.mAdapter.getItemCount() == 1);
+        aFailedRefreshKeepsThePage(server, "total_money_log", rows, a, R.id.mt_statement_rv_view, a.msrRefresh, a.mAdapter);
 
         click(a, R.id.mt_statement_iv_title_bar_right);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -28,7 +28,7 @@ public class VCRepaymentActivityTest {
 
     private static String order(String id) {
         return "{" + (id == null ? "" : "\"id\":\"" + id + "\",") + "\"orderSn\":\"SN" + id + "\",\"money\":\"10.10\","
-                + "\"interestMoney\":\"0.20\",\"overMoney\":\"1\",\"isOver\":\"已逾期\",\"addTime\":\"2024-05-01\","
+                + "\"interestMoney\":\"0.20\",\"overMoney\":\"1\",\"isOver\":\"已逾期\",\"addTime\":\"1714557600\","
                 + "\"goods\":[{\"goodsName\":\"杯\"},{\"goodsName\":\"伞\"}]}";
     }
 
@@ -60,9 +60,9 @@ public class VCRepaymentActivityTest {
         LocalServer.waitFor(() -> "30.00 20.00 10.00".equals(activity.mvMoney.getText() + " " + activity.mvDH.getText() + " " + activity.mvYQ.getText()));
         assertFalse(server.requests.contains("coin_log?p=0&cost_type=1"));
         View row = rv.getChildAt(1);
-        assertEquals("订单号：SN1 11.30 杯, 伞 已逾期", text(row, R.id.financial_adapter_vc_repayment_tv_order_no) + " "
+        assertEquals("订单号：SN1 11.30 杯, 伞 已逾期 成交时间：2024-05-01", text(row, R.id.financial_adapter_vc_repayment_tv_order_no) + " "
                 + text(row, R.id.financial_adapter_vc_repayment_mv_money) + " " + text(row, R.id.financial_adapter_vc_repayment_tv_goods)
-                + " " + text(row, R.id.financial_adapter_vc_repayment_tv_status));
+                + " " + text(row, R.id.financial_adapter_vc_repayment_tv_status) + " " + text(row, R.id.financial_adapter_vc_repayment_tv_time));
 
         rv.scrollBy(0, 10000);
         LocalServer.waitFor(() -> server.requests.contains("coin_log?p=1&cost_type=0"));
@@ -106,6 +106,7 @@ public class VCRepaymentActivityTest {
         View root = detail.getWindow().getDecorView();
         LocalServer.waitFor(() -> text(root, R.id.vc_repayment_detail_mv_money).equals("11.30"));
         assertEquals("订单号：SN7 杯\n伞", text(root, R.id.vc_repayment_detail_tv_order_no) + " " + text(root, R.id.vc_repayment_detail_tv_goods));
+        assertTrue(text(root, R.id.vc_repayment_detail_tv_info).endsWith("成交时间：2024-05-01"));
 
         root.findViewById(R.id.vc_repayment_detail_btn_repayment).performClick();
         LocalServer.waitFor(() -> "该订单已还款".equals(ShadowToast.getTextOfLatestToast()));

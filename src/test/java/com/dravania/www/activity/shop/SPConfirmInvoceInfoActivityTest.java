@@ -45,19 +45,25 @@ public class SPConfirmInvoceInfoActivityTest {
     @Test
     public void personalTitleNeedsNameAndPhoneAndDropsTheTaxNumber() {
         start(null);
+        mActivity.findViewById(R.id.tv_invoce).performClick();
         confirmStopsWith("请填写姓名");
         fill(R.id.et_invoce_name, "张三");
         fill(R.id.et_invoce_num, "9133");
         confirmStopsWith("请填写手机号");
         assertEquals("", ((EditText) mActivity.findViewById(R.id.et_invoce_num)).getText().toString());
         fill(R.id.et_invoce_phone, "13800000000");
-        mActivity.findViewById(R.id.tv_invoce).performClick();
         SPConfirmInvoceInfoBean bean = confirm();
         assertEquals(1, bean.getIsOpenInvoce());
         assertEquals(0, bean.getInvoce());
         assertEquals("张三", bean.getInvoceName());
         assertEquals("", bean.getInvoceNum());
         assertEquals("13800000000", bean.getInvocePhone());
+    }
+
+    @Test
+    public void noInvoiceConfirmsWithEmptyFields() {
+        start(null);
+        assertEquals(0, confirm().getIsOpenInvoce());
     }
 
     @Test
