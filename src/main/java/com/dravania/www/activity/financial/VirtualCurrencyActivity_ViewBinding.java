@@ -23,15 +23,15 @@ import com.dravania.www.widget.financial.MoneyView;
 public class VirtualCurrencyActivity_ViewBinding implements Unbinder {
   private VirtualCurrencyActivity target;
 
-  private View view2131297726;
+  private View btnDownloadView;
 
-  private View view2131297737;
+  private View tvRepaymentEntryView;
 
-  private View view2131297727;
+  private View btnRepaymentEntryView;
 
-  private View view2131297740;
+  private View ivTitleBarLeftView;
 
-  private View view2131297739;
+  private View ivTitleBar1LeftView;
 
   @UiThread
   public VirtualCurrencyActivity_ViewBinding(VirtualCurrencyActivity target) {
@@ -49,7 +49,7 @@ public class VirtualCurrencyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.virtual_currency_btn_download, "field 'mbtnDownload' and method 'onDownloadClick'");
     // The same view serves as field and click source; castView throws if it is not a Button.
     target.mbtnDownload = Utils.castView(view, R.id.virtual_currency_btn_download, "field 'mbtnDownload'", Button.class);
-    view2131297726 = view;
+    btnDownloadView = view;
     // The debouncing listener drops a repeat click that arrives right after the first, so a double
     // tap on download does not fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class VirtualCurrencyActivity_ViewBinding implements Unbinder {
     target.mtvRepaymentMoney = Utils.findRequiredViewAsType(source, R.id.virtual_currency_tv_repayment_money, "field 'mtvRepaymentMoney'", TextView.class);
     // Both repayment views route to one handler, which receives the clicked view.
     view = Utils.findRequiredView(source, R.id.virtual_currency_tv_repayment_entry, "method 'onRepaymentEntryClick'");
-    view2131297737 = view;
+    tvRepaymentEntryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -72,7 +72,7 @@ public class VirtualCurrencyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.virtual_currency_btn_repayment_entry, "method 'onRepaymentEntryClick'");
-    view2131297727 = view;
+    btnRepaymentEntryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -81,7 +81,7 @@ public class VirtualCurrencyActivity_ViewBinding implements Unbinder {
     });
     // Both title-bar icons call the same no-argument handler.
     view = Utils.findRequiredView(source, R.id.virtual_money_iv_title_bar_left, "method 'onTitleBarLeftClick'");
-    view2131297740 = view;
+    ivTitleBarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -89,7 +89,7 @@ public class VirtualCurrencyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.virtual_money_iv_title_bar1_left, "method 'onTitleBarLeftClick'");
-    view2131297739 = view;
+    ivTitleBar1LeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -115,15 +115,15 @@ public class VirtualCurrencyActivity_ViewBinding implements Unbinder {
 
     // Each listener holds the activity, so clearing it lets the activity be released even while
     // the views live on.
-    view2131297726.setOnClickListener(null);
-    view2131297726 = null;
-    view2131297737.setOnClickListener(null);
-    view2131297737 = null;
-    view2131297727.setOnClickListener(null);
-    view2131297727 = null;
-    view2131297740.setOnClickListener(null);
-    view2131297740 = null;
-    view2131297739.setOnClickListener(null);
-    view2131297739 = null;
+    btnDownloadView.setOnClickListener(null);
+    btnDownloadView = null;
+    tvRepaymentEntryView.setOnClickListener(null);
+    tvRepaymentEntryView = null;
+    btnRepaymentEntryView.setOnClickListener(null);
+    btnRepaymentEntryView = null;
+    ivTitleBarLeftView.setOnClickListener(null);
+    ivTitleBarLeftView = null;
+    ivTitleBar1LeftView.setOnClickListener(null);
+    ivTitleBar1LeftView = null;
   }
 }
