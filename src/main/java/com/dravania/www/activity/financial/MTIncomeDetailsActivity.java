@@ -109,7 +109,7 @@ public class MTIncomeDetailsActivity extends FinancialBaseActivity {
 
         mLayoutManager = new LinearLayoutManager(this);
         // Adapter mode 0 or 1 matches TOTAL or SUB.
-        mAdapter = new MTIncomeDetailAdapter(TextUtils.isEmpty(mOrderId) ? 0 :1);
+        mAdapter = new MTIncomeDetailAdapter(mType);
         mrvView.setLayoutManager(mLayoutManager);
         mrvView.setHasFixedSize(true);
         mrvView.setAdapter(mAdapter);

@@ -54,9 +54,9 @@ public class VCRepaymentActivity extends FinancialBaseActivity {
 
         // Cleared first so a repeated initSubViews does not add duplicate tabs.
         mFragmentList.clear();
-        // The fragment order must match titles: "0" is the unpaid tab and "1" is the paid tab.
-        mFragmentList.add(VCRepaymentFragment.newInstance("0"));
-        mFragmentList.add(VCRepaymentFragment.newInstance("1"));
+        // The fragment order must match titles: DH is the unpaid tab and YH is the paid tab.
+        mFragmentList.add(VCRepaymentFragment.newInstance(VirtualCurrencyRequest.DH));
+        mFragmentList.add(VCRepaymentFragment.newInstance(VirtualCurrencyRequest.YH));
         String[] titles = new String[]{"待还", "已还"};
         // The fragment count must equal the number of titles.
         tlSlidingTab.setViewPager(vpPager, titles, this, mFragmentList);
@@ -85,9 +85,9 @@ public class VCRepaymentActivity extends FinancialBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 100 with RESULT_OK reloads both tabs. Every fragment in the list must be a
+        // Request code RC_DETAILS with RESULT_OK reloads both tabs. Every fragment in the list must be a
         // VCRepaymentFragment, or the cast throws.
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == VCRepaymentFragment.RC_DETAILS && resultCode == RESULT_OK) {
             for (Fragment f : mFragmentList) {
                 ((VCRepaymentFragment) f).refreshData();
             }

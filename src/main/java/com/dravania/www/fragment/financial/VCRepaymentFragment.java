@@ -59,8 +59,8 @@ public class VCRepaymentFragment extends FinancialBaseFragment implements VCRepa
     public void initSubView(View rootView) {
         super.initSubView(rootView);
 
-        // Defaults to "0", which onItemClick treats as the waiting list.
-        mType = getArguments().getString(EXTRA_TYPE, "0");
+        // Defaults to DH, which onItemClick treats as the waiting list.
+        mType = getArguments().getString(EXTRA_TYPE, VirtualCurrencyRequest.DH);
         mLayoutManager = new LinearLayoutManager(getActivity());
         mAdapter = new VCRepaymentAdapter(this);
 
@@ -108,8 +108,8 @@ public class VCRepaymentFragment extends FinancialBaseFragment implements VCRepa
         }
 
         boolean waiting;
-        // Only the list of type "0" opens the detail screen in waiting mode.
-        waiting = "0".equals(mType);
+        // Only the list of type DH opens the detail screen in waiting mode.
+        waiting = VirtualCurrencyRequest.DH.equals(mType);
 
         VCRepaymentDetailActivity.newInstance(getActivity(), RC_DETAILS, order.getId(), waiting);
     }
