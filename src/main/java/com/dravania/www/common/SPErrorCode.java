@@ -42,12 +42,12 @@ public class SPErrorCode {
     String s;
     try {
       // A null or non-numeric key throws here and falls through to the unknown-error text.
-      int ki = Integer.valueOf(key);
+      int code = Integer.valueOf(key);
       // Codes 201–299 share the message stored under "201", e.g. "250". Codes above 300 use "301".
       // Exactly 300, and 200 or below, are looked up as given.
-      if (ki > 200 && ki < 300) {
+      if (code > 200 && code < 300) {
         s = baidumapErrorMap.get("201");
-      } else if (ki > 300) {
+      } else if (code > 300) {
         s = baidumapErrorMap.get("301");
       } else {
         s = baidumapErrorMap.get(key);

@@ -50,8 +50,8 @@ public class SPStoreClassDialog extends DialogFragment {
         mLayoutManager = new GridLayoutManager(getActivity(), 3);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        Drawable dividler = getResources().getDrawable(R.drawable.divider_grid_large_activity);
-        mRecyclerView.addItemDecoration(new DividerGridItemDecoration(getActivity(), dividler));
+        Drawable divider = getResources().getDrawable(R.drawable.divider_grid_large_activity);
+        mRecyclerView.addItemDecoration(new DividerGridItemDecoration(getActivity(), divider));
         // After the system recreates the dialog, the list comes back from the arguments and the
         // host activity takes the taps.
         mStoreClsLst = (List<SPStoreClass>) getArguments().getSerializable("storeClassLst");

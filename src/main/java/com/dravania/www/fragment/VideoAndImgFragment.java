@@ -32,13 +32,13 @@ public class VideoAndImgFragment extends Fragment implements View.OnClickListene
     private boolean isLoad;
 
     //添加静态的newInstance方法
-    public static VideoAndImgFragment newInstance(int position, VideoAndImgModel mModle) {
-        VideoAndImgFragment mVideoAndImgFragment = new VideoAndImgFragment();
+    public static VideoAndImgFragment newInstance(int position, VideoAndImgModel model) {
+        VideoAndImgFragment fragment = new VideoAndImgFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("type", mModle);
+        bundle.putSerializable("type", model);
         bundle.putInt("position", position);
-        mVideoAndImgFragment.setArguments(bundle);
-        return mVideoAndImgFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private View view;

@@ -32,7 +32,7 @@ public class UserAgreementDialog extends Dialog implements View.OnClickListener 
         setCanceledOnTouchOutside(false);
         // With both flags off, back and outside taps do nothing, so ok is the only way out.
         setCancelable(false);
-        WebView mWebView = findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         findViewById(R.id.ok).setOnClickListener(this);
         getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams p = getWindow().getAttributes();
@@ -41,13 +41,13 @@ public class UserAgreementDialog extends Dialog implements View.OnClickListener 
         p.width = (int) (UIUtil.getScreenWidth(mContext) * 0.8);
         // 一定要重新设置, 才能生效.
         getWindow().setAttributes(p);
-        WebSettings settings = mWebView.getSettings();
+        WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);//打开新窗口
         settings.setSupportMultipleWindows(true);
-        mWebView.setVerticalScrollBarEnabled(false);
-        mWebView.setHorizontalScrollBarEnabled(false);//webview自身添加横向的滚动条，去除它
-        mWebView.loadUrl("http://www.agreement.example//Mobile/Article/protocol/type/1");
+        webView.setVerticalScrollBarEnabled(false);
+        webView.setHorizontalScrollBarEnabled(false);//webview自身添加横向的滚动条，去除它
+        webView.loadUrl("http://www.agreement.example//Mobile/Article/protocol/type/1");
     }
 
     @Override

@@ -60,8 +60,8 @@ public class SPSimilarGoodListActivity extends SPBaseActivity implements SwipeRe
         setContentView(R.layout.activity_similar_good_list);
 
         mGoodId = getIntent().getStringExtra("good_id");
-        String mGoodName = getIntent().getStringExtra("good_name");
-        String mGoodPrice = getIntent().getStringExtra("good_price");
+        String goodName = getIntent().getStringExtra("good_name");
+        String goodPrice = getIntent().getStringExtra("good_price");
 
         // The header must exist before initEvent hands it to the wrapping adapter, so it is built
         // ahead of super.init().
@@ -74,8 +74,8 @@ public class SPSimilarGoodListActivity extends SPBaseActivity implements SwipeRe
         imgUrl = SPCommonUtils.getThumbnail(imgUrl,400,400,mGoodId);
         Glide.with(this).load(imgUrl).placeholder(R.drawable.icon_product_null).into(img);
 
-        ((TextView)mHeaderView.findViewById(R.id.title)).setText(mGoodName);
-        ((TextView)mHeaderView.findViewById(R.id.price)).setText("¥"+mGoodPrice);
+        ((TextView)mHeaderView.findViewById(R.id.title)).setText(goodName);
+        ((TextView)mHeaderView.findViewById(R.id.price)).setText("¥"+goodPrice);
         mHeaderView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -95,14 +95,14 @@ public class SPConfirmInvoceInfoActivity extends SPBaseActivity implements View.
     }
 
     //是否开具发票
-    private void setTvInvoce(boolean isOPen) {
-        mTvInvoce.setSelected(isOPen);
-        mTvInvoce.setTextColor(ContextCompat.getColor(this, isOPen ? R.color.light_red : R.color.light_gray));
-        mTvNoInvoce.setSelected(!isOPen);
-        mTvNoInvoce.setTextColor(ContextCompat.getColor(this, isOPen ? R.color.light_gray : R.color.light_red));
+    private void setTvInvoce(boolean isOpen) {
+        mTvInvoce.setSelected(isOpen);
+        mTvInvoce.setTextColor(ContextCompat.getColor(this, isOpen ? R.color.light_red : R.color.light_gray));
+        mTvNoInvoce.setSelected(!isOpen);
+        mTvNoInvoce.setTextColor(ContextCompat.getColor(this, isOpen ? R.color.light_gray : R.color.light_red));
         // The bean stores the choice as 1 for issue and 0 for none, matching the check in
         // onCreate.
-        mSPConfirmInvoceInfoBean.setIsOpenInvoce(isOPen ? 1 : 0);
+        mSPConfirmInvoceInfoBean.setIsOpenInvoce(isOpen ? 1 : 0);
     }
 
     //发票抬头

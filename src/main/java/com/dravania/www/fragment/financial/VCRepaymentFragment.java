@@ -96,7 +96,7 @@ public class VCRepaymentFragment extends FinancialBaseFragment implements VCRepa
     }
 
     @Override
-    public void onItemClick(int type, CoinOrderModel order) {
+    public void onItemClick(int position, CoinOrderModel order) {
 
         if (order == null) {
             showToast("获取该笔记录失败");

@@ -51,9 +51,9 @@ public abstract class FinancialResponseHandler<T> extends BaseJsonHttpResponseHa
     protected final FinancialBaseModel<T> parseResponse(String rawJsonData, boolean isFailure) throws Throwable {
         // 由子类声明的泛型参数构造 FinancialBaseModel<T> 的类型
         Type type = getSuperclassTypeParameter(getClass());
-        Type type2=$Gson$Types.newParameterizedTypeWithOwner(null, FinancialBaseModel.class, type);
+        Type responseType=$Gson$Types.newParameterizedTypeWithOwner(null, FinancialBaseModel.class, type);
 
-        return SPGsonUtil.fromJson(rawJsonData, type2);
+        return SPGsonUtil.fromJson(rawJsonData, responseType);
     }
 
     private Type getSuperclassTypeParameter(Class<?> subclass) {
