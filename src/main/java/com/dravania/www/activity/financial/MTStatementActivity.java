@@ -166,15 +166,11 @@ public class MTStatementActivity extends FinancialBaseActivity {
                 }
                 // A null result or list leaves the data unchanged, but the adapter is still
                 // refreshed below.
-                if (result == null || result.getList() == null) {
-                    // List Data
-                } else {
+                if (result != null && result.getList() != null) {
                     mListData.addAll(result.getList());
                 }
 
-                if (result == null || result.getPage() == null) {
-                    // lstPage
-                } else {
+                if (result != null && result.getPage() != null) {
                     // Converts the total to a last index, e.g. 5 pages gives 4. Zero pages gives
                     // -1, which blocks any load-more.
                     mLstPage = result.getPage().getTotalPages() - 1;

@@ -69,10 +69,10 @@ public class SPConfirmInvoceInfoActivity extends SPBaseActivity implements View.
         mBtnOk = (Button) findViewById(R.id.btn_ok);
         ll = (LinearLayout) findViewById(R.id.ll);
         line = findViewById(R.id.line);
-        setTvInvoce(mSPConfirmInvoceInfoBean.getIsOpenInvoce() == 0 ? false : true);
+        setTvInvoce(mSPConfirmInvoceInfoBean.getIsOpenInvoce() != 0);
         // Only 0 means personal; any other code is shown as a company title, and
         // setTvInvocePersonal writes it back as 1 (for example 2 becomes 1).
-        setTvInvocePersonal(mSPConfirmInvoceInfoBean.getInvoce() == 0 ? true : false);
+        setTvInvocePersonal(mSPConfirmInvoceInfoBean.getInvoce() == 0);
         mEtInvoceName.setText(mSPConfirmInvoceInfoBean.getInvoceName());
         mEtInvoceNum.setText(mSPConfirmInvoceInfoBean.getInvoceNum());
         mEtInvocePhone.setText(mSPConfirmInvoceInfoBean.getInvocePhone());

@@ -43,8 +43,7 @@ public class VCRepaymentAdapter extends RecyclerView.Adapter<VCRepaymentAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.financial_adapter_vc_repayment, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -107,9 +107,8 @@ public class VCRepaymentFragment extends FinancialBaseFragment implements VCRepa
             return;
         }
 
-        boolean waiting;
         // Only the list of type DH opens the detail screen in waiting mode.
-        waiting = VirtualCurrencyRequest.DH.equals(mType);
+        boolean waiting = VirtualCurrencyRequest.DH.equals(mType);
 
         VCRepaymentDetailActivity.newInstance(getActivity(), RC_DETAILS, order.getId(), waiting);
     }

@@ -34,8 +34,7 @@ public class MoneyTreeRequest {
      *
      */
     public static void totalMoney(final FinancialResponseHandler<TotalMoneyModel> handler) {
-        RequestParams params = null;
-        SPMobileHttptRequest.post(MT_TOTAL_MONEY, params, handler);
+        SPMobileHttptRequest.post(MT_TOTAL_MONEY, null, handler);
     }
 
     /**
@@ -43,8 +42,7 @@ public class MoneyTreeRequest {
      *
      */
     public static void moneyTreeList(final FinancialResponseHandler<List<MoneyTreeModel>> handler) {
-        RequestParams params = null;
-        SPMobileHttptRequest.post(MT_MONEY_TREE_LIST, params, handler);
+        SPMobileHttptRequest.post(MT_MONEY_TREE_LIST, null, handler);
     }
 
     /**
